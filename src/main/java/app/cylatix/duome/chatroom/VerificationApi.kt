@@ -27,6 +27,6 @@ interface VerificationApi {
     @GET("https://api.videoapp.example/vchat/v1/user/role/get")
     suspend fun getRoleStatus(@Query("userId") userId: Long): DataResponse<ChatroomVerificationStatusResponse>
 
-    @GET("https://api.videoapp.example/vchat/v1/user/upload/file/token")
+    @POST("https://api.videoapp.example/vchat/v1/user/upload/file/token")
     suspend fun getUploadToken(@Body paramsHashMap: HashMap<String, Any?>): DataResponse<ChatroomImageTokenResponse>
 }

@@ -1,0 +1,3 @@
+package com.duome.app.mvp.bean
+
+class UserBean
