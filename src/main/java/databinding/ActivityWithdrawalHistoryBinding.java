@@ -9,7 +9,7 @@ import refresh.RefreshLayout;
 
 /** View binding of R.layout.activity_withdrawal_history. */
 public final class ActivityWithdrawalHistoryBinding {
-    public final LinearLayout root;
+    private final LinearLayout root;
     public final TextView tvStartDate;
     public final TextView tvEndDate;
     public final RecyclerView rv;
