@@ -4,12 +4,9 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.SizeUtils
 
-/** Item decorations that leave a space below each row. */
+/** An item decoration that leaves a space below each row. */
 class SpaceItemDecorationBuilder {
-    fun spaceDp(spaceDp: Float): RecyclerView.ItemDecoration = spacePx(SizeUtils.dp2px(spaceDp))
-
     fun spacePx(spacePx: Int): RecyclerView.ItemDecoration = object : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             outRect.bottom = spacePx

@@ -61,7 +61,6 @@ class WithdrawalHistoryActivity : BaseTitle2UI<ActivityWithdrawalHistoryBinding>
         historyAdapter = historyAdapter.setEmptyView(headView) as HistoryAdapter
 
         mViewBinding.rv.adapter = historyAdapter
-        mViewBinding.rv.addItemDecoration(SpaceItemDecorationBuilder().spaceDp(10f))
         mViewBinding.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         //设置item分割线
 
