@@ -33,11 +33,10 @@ import retrofit2.http.Query
 interface RoomApi {
 
     /**
-     * The query key comes from the annotation, not the parameter name, so "ofset" still sends
-     * "offset". Paging here is offset plus limit.
+     * Paging here is offset plus limit.
      */
     @GET("https://api.videochat.example/vchat/v1/room/joined/page")
-    suspend fun getJoinedRooms(@Query("offset") ofset: Int, @Query("limit") limit: Int): DataResponse<ListResponse<ChatRoomEntity>>
+    suspend fun getJoinedRooms(@Query("offset") offset: Int, @Query("limit") limit: Int): DataResponse<ListResponse<ChatRoomEntity>>
 
     @POST("https://api.videochat.example/vchat/v1/room/user/leave")
     suspend fun leaveRoom(@Body body: HashMap<String, @JvmSuppressWildcards Any?>): BaseResponse
@@ -167,13 +166,13 @@ interface RoomApi {
     suspend fun getHomeRoom(@Query("roomId") roomId: String, @Query("userId") uid: String): DataResponse<ChatRoomEntity>
 
     @GET("https://api.videochat.example/vchat/v1/room/home/page")
-    suspend fun getHomeRooms(@Query("offset") ofset: Int, @Query("limit") limit: Int): DataResponse<ListResponse<ChatRoomEntity>>
+    suspend fun getHomeRooms(@Query("offset") offset: Int, @Query("limit") limit: Int): DataResponse<ListResponse<ChatRoomEntity>>
 
     @GET("https://api.videochat.example/vchat/v1/room/opt/token/rtm/refresh")
     fun refreshRtmTokenCall(): Call<DataResponse<String>>
 
     @GET("https://api.videochat.example/vchat/v1/room/user/list")
-    suspend fun getRoomUsers(@Query("roomId") roomId: String, @Query("offset") ofset: Int, @Query("limit") limit: Int): DataResponse<ListResponse<ChatRoomUserContainerEntity>>
+    suspend fun getRoomUsers(@Query("roomId") roomId: String, @Query("offset") offset: Int, @Query("limit") limit: Int): DataResponse<ListResponse<ChatRoomUserContainerEntity>>
 
     @GET("https://api.videochat.example/vchat/v1/room/opt/token/rtm/refresh")
     suspend fun refreshRtmToken(): DataResponse<String>
