@@ -46,7 +46,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<ActivityWithdrawalHistoryBinding>
         val sdf = SimpleDateFormat("yyyy-MM-dd")
         sdf.timeZone = TimeZone.getTimeZone("GMT+8")
         // Today's date in GMT+8 becomes the default end date.
-        val currentTime = TimeUtils.getNowString(sdf)
+        val todayStr = TimeUtils.getNowString(sdf)
 
         // 默认开始日期为本月1号
         val startDate = Calendar.getInstance(sdf.timeZone)
@@ -55,10 +55,10 @@ class WithdrawalHistoryActivity : BaseTitle2UI<ActivityWithdrawalHistoryBinding>
 
         val startDateStr = sdf.format(startDate.time)
         mViewBinding.tvStartDate.text = startDateStr
-        mViewBinding.tvEndDate.text = currentTime
+        mViewBinding.tvEndDate.text = todayStr
         historyAdapter = HistoryAdapter()
-        val headView = LayoutInflater.from(this@WithdrawalHistoryActivity).inflate(R.layout.tk, null)
-        historyAdapter = historyAdapter.setEmptyView(headView) as HistoryAdapter
+        val emptyView = LayoutInflater.from(this@WithdrawalHistoryActivity).inflate(R.layout.tk, null)
+        historyAdapter = historyAdapter.setEmptyView(emptyView)
 
         mViewBinding.rv.adapter = historyAdapter
         mViewBinding.rv.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -75,10 +75,10 @@ class WithdrawalHistoryActivity : BaseTitle2UI<ActivityWithdrawalHistoryBinding>
         mViewBinding.srl.qerqer { loadHistory(false) }
         mViewBinding.tvStartDate.clickWithDebounce({
             // 开始日期最早可选30天前
-            val selectedCalendar = Calendar.getInstance()
+            val now = Calendar.getInstance()
             val startDate = Calendar.getInstance()
-            startDate.set(Calendar.YEAR, selectedCalendar[Calendar.YEAR])
-            startDate.set(Calendar.MONTH, selectedCalendar[Calendar.MONTH])
+            startDate.set(Calendar.YEAR, now[Calendar.YEAR])
+            startDate.set(Calendar.MONTH, now[Calendar.MONTH])
             startDate.add(Calendar.DATE, -30)
             // The upper bound is the chosen end date, so the start date can never be picked after
             // it.
@@ -144,8 +144,8 @@ class WithdrawalHistoryActivity : BaseTitle2UI<ActivityWithdrawalHistoryBinding>
                 .aasdds()
         // Layout and window changes are applied only when a dialog is returned; the picker is
         // shown either way.
-        val mDialog: Dialog? = pvTime.eeeeeee()
-        if (mDialog != null) {
+        val dialog: Dialog? = pvTime.eeeeeee()
+        if (dialog != null) {
             // Full width with zero side margins, anchored to the bottom.
             val params = FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -155,7 +155,7 @@ class WithdrawalHistoryActivity : BaseTitle2UI<ActivityWithdrawalHistoryBinding>
             params.leftMargin = 0
             params.rightMargin = 0
             pvTime.eeeeee().layoutParams = params
-            val dialogWindow = mDialog.window
+            val dialogWindow = dialog.window
             dialogWindow?.run {
                 setWindowAnimations(R.style.a3k) //修改动画样式
                 setGravity(Gravity.BOTTOM) //改成Bottom,底部显示
